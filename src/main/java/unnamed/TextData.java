@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+import main.GameApp;
+
+public final class TextData {
+
+	public static String[][] farmMessages = {
+			{ "cauca", "banca", "veso", "-Sắp hết", "ăn trộm ", "thu hoạch ", "Bạn đã ", " cây!", "gieo ", " hạt " },
+			{ "" } };
+
+	public static String[][] menuLabels = {
+			{ "Câu cá", "Bán cá", "Mua vé số", "Chat đa năng", "Xem thời gian", "Câu cá/Bán cá", "Menu cá nhân",
+					"Cài đặt", "Đăng xuất" },
+			{ "Thu hoạch", "Gieo hạt", "Lái buôn", "Cửa hàng", "Sự kiện", "Thông tin", "Đăng xuất", "Thoát" },
+			{ "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" } };
+
+	public static String[] fertilizerNames = { "Phân bón trung cấp", "Phân bón siêu cấp", "Phân bón giảm 15 phút",
+			"Phân bón giảm 30 phút", "Phân bón giảm 60 phút", "Thức ăn thủy sản", "Thức ăn gia cầm", "Thức ăn gia súc",
+			"Thưc ăn cho chó", "Thuốc cúm", "Thuốc tiêu chảy", "Thuốc bổ", "Thuốc diệt cỏ", "Thuốc trừ sâu" };
+
+	public static int[] fertilizerCounts = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+
+	public static int[] fertilizerLevels = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
+
+	public static String aboutText = "Bạn đang dùng Avatar Preview 3 (Demo)\nVới các tính năng sau:\n+Auto chăm sóc farm\n+Auto gieo hạt\n+Auto thu hoạch\n+Auto xới đất\n+Auto chăm sóc tất cả vật nuôi\n+Giao dich với lái buôn trong nông trại\n+Menu Cửa hàng\n+Điều chỉnh tăng giảm khoảng cách và tốc độ\nTruy cập wapsite:\nfarmtools.example\nĐể biết thêm chi tiết.";
+
+	public static String currentTimeText() {
+		Date date = new Date();
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		String time = new StringBuffer().append("Bây giờ là: ").append(calendar.get(11)).append(":").append(
+				calendar.get(12)).append(":").append(calendar.get(13)).toString();
+
+		// Calendar months are zero-based
+		String day = new StringBuffer().append("\nNgày: ").append(calendar.get(5)).append("/").append(
+				calendar.get(2) + 1).append("/").append(calendar.get(1)).toString();
+		return new StringBuffer().append(time).append(day).toString();
+	}
+
+	public static void showLogoutMessage() {
+		GameApp.getInstance().showText("Bạn đã đăng xuất!");
+	}
+}
