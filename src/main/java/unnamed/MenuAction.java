@@ -4,16 +4,16 @@ import java.util.Vector;
 import main.GameApp;
 
 final class MenuAction implements Command {
-    public static GameCanvas owner;
+    public GameCanvas owner;
 
-    public static int otherChoice;
+    public int otherChoice;
 
-    public static int choice;
+    public int choice;
 
     MenuAction(GameCanvas owner, int otherChoice, int choice) {
-        MenuAction.owner = owner;
-        MenuAction.otherChoice = otherChoice;
-        MenuAction.choice = choice;
+        this.owner = owner;
+        this.otherChoice = otherChoice;
+        this.choice = choice;
     }
 
     public final void execute() {
@@ -71,6 +71,7 @@ final class MenuAction implements Command {
     public void buildMenu(GameCanvas owner, int i, int i2) {
         Vector vector = new Vector();
         for (int i3 = 0; i3 < TextData.menuLabels[i].length; i3++)
-            vector.addElement(new MenuItem(TextData.menuLabels[i][i3], new MenuCommand(owner, i, i3)));
+            vector.addElement(new MenuItem(TextData.menuLabels[i][i3], new MenuAction(owner, i, i3)));
+        GameApp.getInstance().currentMenu = new Menu(vector, i2);
     }
 }

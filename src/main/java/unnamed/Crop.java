@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Crop {
+    int id;
+    byte stage;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Labels {
+    static int labelId;
+    static String[] labels = { "", "", "", "", "", "", "Nhân vật: ", "\nXu: " };
+}

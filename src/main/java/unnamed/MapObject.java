@@ -1,0 +1,7 @@
+package unnamed;
+
+final class MapObject {
+    short id;
+    int x, y;
+    byte kind;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ShopItem {
+    String name;
+    int price;
+    int quantity;
+}

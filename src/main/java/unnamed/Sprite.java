@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Sprite {
+    public int x, y;
+    public byte moveMode;
+}
