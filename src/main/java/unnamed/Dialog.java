@@ -19,11 +19,11 @@ public class Dialog {
 
     public void draw(Graphics g) {
         Font font = g.getFont();
-        int width = font.stringWidth(this.text) + 4;
+        int width = font.stringWidth(this.text) + 4, height = font.getHeight() + 4;
         g.setColor(0xFFFFFF);
-        g.fillRect(this.x, this.y, width, font.getHeight() + 4);
+        g.fillRect(this.x, this.y, width, height);
         g.setColor(0);
-        g.drawRect(this.x, this.y, width, font.getHeight() + 4);
+        g.drawRect(this.x, this.y, width, height);
         g.drawString(this.text, this.x + 2, this.y + 2, Graphics.TOP | Graphics.LEFT);
     }
 

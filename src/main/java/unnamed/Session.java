@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 public final class Session {
     private static Session instance = new Session();
-    public Vector objects = new Vector();
+    Vector objects = new Vector();
     public Vector avatars = new Vector();
     Hashtable images = new Hashtable();
 
