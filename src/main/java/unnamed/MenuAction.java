@@ -37,7 +37,7 @@ final class MenuAction implements Command {
                 switch (choice) {
                     case 3:
                         buildMenu(owner, 2, 0);
-                        break;
+                        return;
                     case 2:
                         owner.showMenu();
                         return;

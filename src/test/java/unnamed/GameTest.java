@@ -135,8 +135,11 @@ public class GameTest {
         keys('1', -2, -2, -5);
         assertSame(app.mainMenu, app.currentMenu);
         send(-43, s(1), "Cá", 10, 3);
-        keys('1', -2, -2, -2, -5);
+        keys('1', -2, -2, -2, -2, -5);
         assertEquals("Bạn đã đăng xuất!", shown());
+        Displayable logout = Display.getDisplay(app).getCurrent();
+        keys('1', -2, -2, -2, -5);
+        assertSame(logout, Display.getDisplay(app).getCurrent());
         keys(-2, -2, -5);
         assertEquals("Cá 10 3\n", shown());
         keys('3');
