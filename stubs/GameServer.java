@@ -33,13 +33,15 @@ public class GameServer {
                 for (int i = 1; i < fields.length; i++) {
                     String v = fields[i].substring(1);
                     char kind = fields[i].charAt(0);
-                    byte[] file = kind == 'f' ? Files.readAllBytes(Paths.get(v)) : null;
                     if (kind == 'b') payload.writeByte(Integer.parseInt(v));
                     else if (kind == 's') payload.writeShort(Integer.parseInt(v));
-                    else if (kind == 'i' || file != null) payload.writeInt(file != null ? file.length : Integer.parseInt(v));
+                    else if (kind == 'i') payload.writeInt(Integer.parseInt(v));
                     else if (kind == 'u') payload.writeUTF(v.replace('_', ' '));
-                    else throw new IOException("unknown field " + fields[i]);
-                    if (file != null) payload.write(file);
+                    else if (kind == 'f') {
+                        byte[] file = Files.readAllBytes(Paths.get(v));
+                        payload.writeInt(file.length);
+                        payload.write(file);
+                    } else throw new IOException("unknown field " + fields[i]);
                 }
                 out.writeByte(Byte.parseByte(fields[0]));
                 out.writeShort(bytes.size());
