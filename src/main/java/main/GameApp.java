@@ -73,7 +73,7 @@ public class GameApp extends MIDlet implements Runnable {
         Display.getDisplay(this).setCurrent(alert, GameCanvas.getInstance());
     }
 
-    public static Vector readVector(Packet packet) throws IOException {
+    public static Vector readAvatars(Packet packet) throws IOException {
         Vector avatars = new Vector();
         DataInputStream in = packet.reader();
         for (int i = in.readShort(); i > 0; i--) {

@@ -15,8 +15,8 @@ implements PacketListener {
         try {
             switch (packet.type) {
                 case -75: {
-                    int x = packet.reader().readInt();
-                    GameApp.getInstance().mainMenu.addItem("Đặt mật khẩu", new PasswordAction(this, x), 0);
+                    int id = packet.reader().readInt();
+                    GameApp.getInstance().mainMenu.addItem("Đặt mật khẩu", new PasswordAction(this, id), 0);
                     GameApp.getInstance().currentMenu = GameApp.getInstance().mainMenu;
                     break;
                 }
@@ -29,11 +29,11 @@ implements PacketListener {
                     break;
                 }
                 case -73: {
-                    short readShort = packet.reader().readShort();
+                    short id = packet.reader().readShort();
                     int length = packet.reader().readInt();
                     byte[] data = new byte[length];
                     packet.reader().read(data);
-                    Session.getInstance().applyData(data, readShort);
+                    Session.getInstance().applyData(data, id);
                     break;
                 }
                 case -67: {
@@ -84,20 +84,20 @@ implements PacketListener {
                         mapObject.kind = packet.reader().readByte();
                         objects.addElement(mapObject);
                     }
-                    Vector vector = GameApp.readVector(packet);
+                    Vector avatars = GameApp.readAvatars(packet);
                     FarmHandler.reset();
-                    Session.getInstance().loadMap(mapType, mapId, cells, mapFlag, objects, vector);
+                    Session.getInstance().loadMap(mapType, mapId, cells, mapFlag, objects, avatars);
                     break;
                 }
                 case -46: {
-                    short readShort2 = packet.reader().readShort();
-                    final String readUTF = packet.reader().readUTF();
-                    Session.getInstance().showMessage(readShort2, readUTF);
+                    short index = packet.reader().readShort();
+                    String text = packet.reader().readUTF();
+                    Session.getInstance().showMessage(index, text);
                     break;
                 }
                 case -43: {
                     short count = packet.reader().readShort();
-                    final ShopItem[] items = new ShopItem[count];
+                    ShopItem[] items = new ShopItem[count];
                     for (int i = 0; i < count; ++i) {
                         items[i] = new ShopItem();
                         items[i].name = packet.reader().readUTF();
