@@ -6,18 +6,18 @@ import main.GameApp;
 final class MenuAction implements Command {
     public GameCanvas owner;
 
-    public int otherChoice;
+    public int group;
 
     public int choice;
 
-    MenuAction(GameCanvas owner, int otherChoice, int choice) {
+    MenuAction(GameCanvas owner, int group, int choice) {
         this.owner = owner;
-        this.otherChoice = otherChoice;
+        this.group = group;
         this.choice = choice;
     }
 
     public final void execute() {
-        switch (otherChoice) {
+        switch (group) {
             case 3:
                 break;
             case 2:
@@ -57,7 +57,7 @@ final class MenuAction implements Command {
                 Toolbar.getInstance().show(owner);
                 return;
             case 0:
-                Notifier.getInstance().show(TextData.farmMessages[otherChoice][choice]);
+                Notifier.getInstance().show(TextData.farmMessages[group][choice]);
                 return;
             default:
                 return;
@@ -68,10 +68,10 @@ final class MenuAction implements Command {
                             Labels.labels[7]).append(((Avatar) GameCanvas.player).count).toString());
     }
 
-    public void buildMenu(GameCanvas owner, int i, int i2) {
-        Vector vector = new Vector();
-        for (int i3 = 0; i3 < TextData.menuLabels[i].length; i3++)
-            vector.addElement(new MenuItem(TextData.menuLabels[i][i3], new MenuAction(owner, i, i3)));
-        GameApp.getInstance().currentMenu = new Menu(vector, i2);
+    public void buildMenu(GameCanvas owner, int group, int selected) {
+        Vector items = new Vector();
+        for (int i = 0; i < TextData.menuLabels[group].length; i++)
+            items.addElement(new MenuItem(TextData.menuLabels[group][i], new MenuAction(owner, group, i)));
+        GameApp.getInstance().currentMenu = new Menu(items, selected);
     }
 }
