@@ -63,9 +63,8 @@ final class MenuAction implements Command {
                 return;
         }
         if (((Avatar) GameCanvas.player).count < 2000000000)
-            GameApp.getInstance().showText(
-                    new StringBuffer().append(Labels.labels[6]).append(((Avatar) GameCanvas.player).name).append(
-                            Labels.labels[7]).append(((Avatar) GameCanvas.player).count).toString());
+            GameApp.getInstance().showText(Labels.labels[6] + ((Avatar) GameCanvas.player).name
+                    + Labels.labels[7] + ((Avatar) GameCanvas.player).count);
     }
 
     public void buildMenu(GameCanvas owner, int group, int selected) {
