@@ -79,7 +79,7 @@ public class GameApp extends MIDlet implements Runnable {
         for (int i = in.readShort(); i > 0; i--) {
             Avatar avatar = new Avatar();
             avatar.name = in.readUTF();
-            avatar.count = in.readInt();
+            avatar.coins = in.readInt();
             avatar.setTarget(in.readByte() * 24, in.readByte() * 24);
             avatars.addElement(avatar);
         }

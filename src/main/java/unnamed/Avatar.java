@@ -18,7 +18,7 @@ extends Sprite {
     public byte animIndex;
     public byte frameIndex;
     public String name = "";
-    public int count;
+    public int coins;
     public int extraValue;
 
     public void draw(Graphics g) {

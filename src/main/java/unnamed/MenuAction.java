@@ -62,9 +62,9 @@ final class MenuAction implements Command {
             default:
                 return;
         }
-        if (((Avatar) GameCanvas.player).count < 2000000000)
+        if (((Avatar) GameCanvas.player).coins < 2000000000)
             GameApp.getInstance().showText(Labels.labels[6] + ((Avatar) GameCanvas.player).name
-                    + Labels.labels[7] + ((Avatar) GameCanvas.player).count);
+                    + Labels.labels[7] + ((Avatar) GameCanvas.player).coins);
     }
 
     public void buildMenu(GameCanvas owner, int group, int selected) {
