@@ -95,34 +95,34 @@ extends Sprite {
             fx += dx < 0 ? -7 : 7;
         }
         if (dx != 0) {
-            int dt1 = GameMap.tileAt(fx + dx, y - 24);
-            int dt2 = GameMap.tileAt(fx, y - 24);
-            if (dt1 == 39 && dt2 == 39) {
+            int diagonal = GameMap.tileAt(fx + dx, y - 24);
+            int beside = GameMap.tileAt(fx, y - 24);
+            if (diagonal == 39 && beside == 39) {
                 this.velocityY = -this.moveStep;
                 this.targetX = fx;
                 GameCanvas.getInstance().refresh();
                 return true;
             }
-            dt1 = GameMap.tileAt(fx + dx, y + 24);
-            dt2 = GameMap.tileAt(fx, y + 24);
-            if (dt1 == 39 && dt2 == 39) {
+            diagonal = GameMap.tileAt(fx + dx, y + 24);
+            beside = GameMap.tileAt(fx, y + 24);
+            if (diagonal == 39 && beside == 39) {
                 this.velocityY = this.moveStep;
                 this.targetX = fx;
                 GameCanvas.getInstance().refresh();
                 return true;
             }
         } else if (dy != 0) {
-            int dt11 = GameMap.tileAt(fx - 24, y + dy);
-            int dt12 = GameMap.tileAt(fx - 24, y);
-            if (dt11 == 39 && dt12 == 39) {
+            int diagonal = GameMap.tileAt(fx - 24, y + dy);
+            int beside = GameMap.tileAt(fx - 24, y);
+            if (diagonal == 39 && beside == 39) {
                 this.velocityX = -this.moveStep;
                 this.targetY = y;
                 GameCanvas.getInstance().refresh();
                 return true;
             }
-            dt11 = GameMap.tileAt(fx + 24, y + dy);
-            dt12 = GameMap.tileAt(fx + 24, y);
-            if (dt11 == 39 && dt12 == 39) {
+            diagonal = GameMap.tileAt(fx + 24, y + dy);
+            beside = GameMap.tileAt(fx + 24, y);
+            if (diagonal == 39 && beside == 39) {
                 this.velocityX = this.moveStep;
                 this.targetY = y;
                 GameCanvas.getInstance().refresh();
