@@ -27,16 +27,11 @@ public final class TextData {
 	public static String aboutText = "Bạn đang dùng Avatar Preview 3 (Demo)\nVới các tính năng sau:\n+Auto chăm sóc farm\n+Auto gieo hạt\n+Auto thu hoạch\n+Auto xới đất\n+Auto chăm sóc tất cả vật nuôi\n+Giao dich với lái buôn trong nông trại\n+Menu Cửa hàng\n+Điều chỉnh tăng giảm khoảng cách và tốc độ\nTruy cập wapsite:\nfarmtools.example\nĐể biết thêm chi tiết.";
 
 	public static String currentTimeText() {
-		Date date = new Date();
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(date);
-		String time = new StringBuffer().append("Bây giờ là: ").append(calendar.get(11)).append(":").append(
-				calendar.get(12)).append(":").append(calendar.get(13)).toString();
-
-		// Calendar months are zero-based
-		String day = new StringBuffer().append("\nNgày: ").append(calendar.get(5)).append("/").append(
-				calendar.get(2) + 1).append("/").append(calendar.get(1)).toString();
-		return new StringBuffer().append(time).append(day).toString();
+		calendar.setTime(new Date());
+		return "Bây giờ là: " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":"
+				+ calendar.get(Calendar.SECOND) + "\nNgày: " + calendar.get(Calendar.DAY_OF_MONTH) + "/"
+				+ (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR);
 	}
 
 	public static void showLogoutMessage() {
