@@ -102,9 +102,9 @@ public final class GameCanvas extends Canvas {
         GameApp app = GameApp.getInstance();
         Menu menu = app.currentMenu;
         int action = getGameAction(keyCode);
-        if (keyCode >= '0' && keyCode <= '4') {
+        if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM4) {
             app.currentMenu = null;
-            int group = keyCode - '0';
+            int group = keyCode - KEY_NUM0;
             MenuAction command = new MenuAction(this, group, 0);
             if (group < TextData.menuLabels.length) {
                 command.buildMenu(this, group, 0);
